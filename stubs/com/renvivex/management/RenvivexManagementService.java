@@ -28,9 +28,8 @@ public class RenvivexManagementService extends IRenvivexManagement.Stub {
     private int bootAnimationUpdates;
 
     /** Makes ServiceManager.getService(SERVICE_NAME) hand out a binder whose local interface is the service. */
-    public static <T extends RenvivexManagementService> T register(T service) {
+    public static void register(RenvivexManagementService service) {
         ShadowServiceManager.addBinderService(SERVICE_NAME, IRenvivexManagement.class, service);
-        return service;
     }
 
     public synchronized String usbMode() {
@@ -70,12 +69,12 @@ public class RenvivexManagementService extends IRenvivexManagement.Stub {
     }
 
     private synchronized boolean remove(String name, List<String> packages) {
-        lists.computeIfAbsent(name, key -> new ArrayList<>()).removeAll(packages);
+        lists.getOrDefault(name, new ArrayList<>()).removeAll(packages);
         return true;
     }
 
     private synchronized List<String> get(String name) {
-        return new ArrayList<>(lists.getOrDefault(name, new ArrayList<>()));
+        return new ArrayList<>(lists.getOrDefault(name, List.of()));
     }
 
     @Override
